@@ -10,4 +10,5 @@ public final class FlowState extends r0_2 {
     public boolean loaded;
     public int retryCount;
     public boolean refreshing;
+    public boolean ignoreFocusLoss;
 }

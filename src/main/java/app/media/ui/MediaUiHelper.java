@@ -208,12 +208,12 @@ public class MediaUiHelper implements ContextKey, t0_2, d2.a_2, g0.g_2, f1.d_2, 
     }
 
     /**
-     * Every access below indexes playList with currentLocation, so that index must be valid when
+     * Every access below indexes playlist with currentIndex, so that index must be valid when
      * this runs.
      */
     public static void updateNowPlaying() {
-        h4.i_2 coverSet = new h4.i_2();
-        h4.k_2 coverRef = new h4.k_2();
+        ref.BooleanHolder coverSet = new ref.BooleanHolder();
+        ref.ObjectHolder coverRef = new ref.ObjectHolder();
         try {
             o_2 requestManager = com.bumptech.glide.b_2.d(getContext());
             m_2 request = new m_2(
@@ -223,21 +223,21 @@ public class MediaUiHelper implements ContextKey, t0_2, d2.a_2, g0.g_2, f1.d_2, 
                     requestManager.c
             ).u(o_2.l);
             m_2 coverRequest = (m_2) request.z(
-                    ((Song) getPlaylistViewModel().playList.get(getPlaylistViewModel().currentLocation)).cover
+                    ((Song) getPlaylistViewModel().playlist.get(getPlaylistViewModel().currentIndex)).cover
             ).i(R.drawable.ic_song_default_cover);
             coverRequest.y(new AlbumArtTarget(coverRef, coverSet), coverRequest);
         } catch (Exception ignored) {}
 
-        // The fallback metadata is written only while coverSet.b is still false after the cover
+        // The fallback metadata is written only while coverSet.value is still false after the cover
         // request. Any failure in building that request is swallowed, which leaves this path to
         // run.
-        if (!coverSet.b) {
+        if (!coverSet.value) {
             MediaSession mediaSession = SymphonicaPlayerService.mediaSession;
             MediaMetadata.Builder builder = new MediaMetadata.Builder()
                     .putString("android.media.metadata.TITLE",
-                            ((Song) getPlaylistViewModel().playList.get(getPlaylistViewModel().currentLocation)).title)
+                            ((Song) getPlaylistViewModel().playlist.get(getPlaylistViewModel().currentIndex)).title)
                     .putString("android.media.metadata.ARTIST",
-                            ((Song) getPlaylistViewModel().playList.get(getPlaylistViewModel().currentLocation)).artist);
+                            ((Song) getPlaylistViewModel().playlist.get(getPlaylistViewModel().currentIndex)).artist);
 
             Drawable drawable = com.bumptech.glide.c_2.x(getContext(), R.drawable.ic_album_notification_cover);
             n_2.j(drawable);
@@ -276,12 +276,12 @@ public class MediaUiHelper implements ContextKey, t0_2, d2.a_2, g0.g_2, f1.d_2, 
             mediaSession.setMetadata(
                     builder.putBitmap("android.media.metadata.ALBUM_ART", cover)
                             .putLong("android.media.metadata.DURATION",
-                                    ((Song) getPlaylistViewModel().playList.get(getPlaylistViewModel().currentLocation)).duration)
+                                    ((Song) getPlaylistViewModel().playlist.get(getPlaylistViewModel().currentIndex)).duration)
                             .build()
             );
         }
 
-        NotificationManager notificationManager = SymphonicaPlayerService.notificationManager;
+        NotificationManager notificationManager = SymphonicaPlayerService.managerSymphonica;
         n_2.j(notificationManager);
         // The notification is reposted under id 1 every time; notify replaces an existing one with
         // the same id.
@@ -418,7 +418,7 @@ public class MediaUiHelper implements ContextKey, t0_2, d2.a_2, g0.g_2, f1.d_2, 
         // Integer halving is used: a content width of 51 centred at 100 spans 75 to 125.
         int centerX = (tabView.getLeft() + tabView.getRight()) / 2;
         int centerY = (tabView.getTop() + tabView.getBottom()) / 2;
-        return new RectF((float)(centerX - contentWidth / 2), (float)(centerY - contentHeight / 2), (float)(centerX + contentWidth / 2), (float)(centerY + centerX / 2));
+        return new RectF((float)(centerX - contentWidth / 2), (float)(centerY - contentHeight / 2), (float)(centerX + contentWidth / 2), (float)(centerY + contentHeight / 2));
     }
 
     /**
@@ -506,7 +506,7 @@ public class MediaUiHelper implements ContextKey, t0_2, d2.a_2, g0.g_2, f1.d_2, 
             adapter.a.c(position, 1);
             g0_2 currentAdapter = PlaylistPanel.adapter;
             if (currentAdapter != null) {
-                currentAdapter.a.c(getPlaylistViewModel().currentLocation, 1);
+                currentAdapter.a.c(getPlaylistViewModel().currentIndex, 1);
             } else {
                 n_2.M("adapter");
                 throw null;

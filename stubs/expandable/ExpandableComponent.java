@@ -1,0 +1,4 @@
+// Stand-in for the material library's expandable widget.
+package expandable;
+
+public interface ExpandableComponent {}
