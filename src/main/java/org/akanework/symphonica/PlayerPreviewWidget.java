@@ -25,7 +25,8 @@ public class PlayerPreviewWidget extends AppWidgetProvider {
         } else {
             return;
         }
-        AppWidgetManager.getInstance(context)
-                .updateAppWidget(new ComponentName(context, PlayerPreviewWidget.class), views);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        manager.updateAppWidget(
+                manager.getAppWidgetIds(new ComponentName(context, PlayerPreviewWidget.class)), views);
     }
 }

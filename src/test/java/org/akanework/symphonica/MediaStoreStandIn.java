@@ -16,9 +16,11 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 import org.akanework.symphonica.logic.service.SymphonicaPlayerService;
 import org.akanework.symphonica.ui.fragment.HomeFragment;
+import playlist.PlaylistPanel;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -34,6 +36,8 @@ public class MediaStoreStandIn extends ContentProvider {
     public static final int SONGS = 14;
     public static final int DURATION = 180_000;
     public static ServiceController<SymphonicaPlayerService> service;
+    /** When set, queries wait for it, so a test sees the app before its library arrives. */
+    public static volatile CountDownLatch gate;
 
     public static void install() {
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
@@ -42,6 +46,27 @@ public class MediaStoreStandIn extends ContentProvider {
                     Uri.parse(path(id))), new ShadowMediaPlayer.MediaInfo(DURATION, 0));
         }
         service = null;
+        gate = null;
+    }
+
+    /** Clears what the app keeps in statics, as a new process would. */
+    public static void restartProcess() {
+        MainActivity.musicPlayer = null;
+        MainActivity.controllerViewModel = null;
+        MainActivity.libraryViewModel = null;
+        MainActivity.playlistViewModel = null;
+        MainActivity.overlayView = null;
+        MainActivity.isOverlayShown = false;
+        MainActivity.currentAlbumArt = null;
+        HomeFragment.loadingPrompt = null;
+        HomeFragment.loadingFinished = false;
+        HomeFragment.shuffleList.clear();
+        HomeFragment.recentList.clear();
+        PlaylistPanel.adapter = null;
+        SymphonicaPlayerService.mediaSession = null;
+        SymphonicaPlayerService.playbackActive = false;
+        service = null;
+        gate = null;
     }
 
     public static String path(long id) {
@@ -77,6 +102,13 @@ public class MediaStoreStandIn extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
                         String sortOrder) {
+        try {
+            if (gate != null) {
+                gate.await();
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         MatrixCursor cursor = new MatrixCursor(projection);
         for (int id = 1; id <= SONGS; id++) {
             Object[] row = new Object[projection.length];
