@@ -85,7 +85,7 @@ public final class ViewComparator implements Comparator {
                 return -((Double) entry.getValue()).compareTo((Double) otherEntry.getValue());
             }
             case 4:
-                // Kind 4 orders exactly like kind 0.
+                // Kind 4 goes through compareViews too, which orders it by top edge.
                 return compareViews((View) o1, (View) o2);
             case 5:
                 // Arguments are passed as o2, o1, the reverse of the other kinds.
