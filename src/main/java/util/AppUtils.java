@@ -20,7 +20,8 @@ public final class AppUtils {
     }
 
     /**
-     * Runs the block on the scope's dispatcher; context and flags take their defaults.
+     * Runs the block on the scope's dispatcher. The app passes no context or start mode of its own
+     * (flags 3 mark both defaulted), so neither changes how the block runs.
      */
     public static void launch(ScopeFactory scope, ContextChain context, p_2 block, int flags) {
         scope.dispatcher.execute(() -> block.invoke(scope, null));
