@@ -14,18 +14,13 @@ import java.io.InputStream;
 import target.LoadTarget;
 
 public final class m_2 {
-    public final b_2 glide;
-    public final o_2 manager;
-    public final Class resourceClass;
     public final Context context;
     public Bitmap.Config config;
     public Object model;
     public int errorRes;
 
     public m_2(b_2 glide, o_2 manager, Class resourceClass, Context context) {
-        this.glide = glide;
-        this.manager = manager;
-        this.resourceClass = resourceClass;
+        // Every load here decodes a Bitmap, so only the context is kept.
         this.context = context;
     }
 

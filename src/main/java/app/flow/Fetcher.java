@@ -36,7 +36,6 @@ public final class Fetcher {
         Object result = continuation.result;
         switch (continuation.label) {
             case 0:
-                continuation.receiver = this;
                 continuation.label = 1;
                 result = reloader.reload(MediaUiHelper.getContext(),
                         MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, continuation);
