@@ -49,8 +49,6 @@ import app.flow.FlowState;
 import app.flow.LibraryViewModel;
 import app.flow.PlaylistViewModel;
 
-import model.Song;
-
 import playlist.PlaylistPanel;
 
 import tasks.UiTask;
@@ -164,7 +162,6 @@ public class MediaUiHelper implements ContextKey, t0_2, d2.a_2, g0.g_2, f1.d_2, 
      */
     public static String joinSongIds(List<Long> songIds) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append("");
         int i = 0;
         for (Object item : songIds) {
             i++;
@@ -177,9 +174,7 @@ public class MediaUiHelper implements ContextKey, t0_2, d2.a_2, g0.g_2, f1.d_2, 
                     null
             );
         }
-        stringBuilder.append("");
-        String string = stringBuilder.toString();
-        return string;
+        return stringBuilder.toString();
     }
 
     /**
@@ -190,21 +185,20 @@ public class MediaUiHelper implements ContextKey, t0_2, d2.a_2, g0.g_2, f1.d_2, 
         if (songIdsString.length() == 0) {
             return new ArrayList<>();
         }
-        Iterable longList = n4.g_2.i1(songIdsString, new String[]{","});
-        ArrayList l = new ArrayList(
-                n4.c_2.W0(longList)
+        Iterable pieces = n4.g_2.i1(songIdsString, new String[]{","});
+        ArrayList songIds = new ArrayList(
+                n4.c_2.W0(pieces)
         );
 
-        Iterator iterator = longList.iterator();
+        Iterator iterator = pieces.iterator();
         while (iterator.hasNext()) {
-            l.add(
+            songIds.add(
                     Long.parseLong(
                             (String) iterator.next()
                     )
             );
         }
-        ArrayList result = y3.g_2.c1((List) l);
-        return result;
+        return y3.g_2.c1(songIds);
     }
 
     /**
@@ -222,8 +216,8 @@ public class MediaUiHelper implements ContextKey, t0_2, d2.a_2, g0.g_2, f1.d_2, 
                     Bitmap.class,
                     requestManager.c
             ).u(o_2.l);
-            m_2 coverRequest = (m_2) request.z(
-                    ((Song) getPlaylistViewModel().playlist.get(getPlaylistViewModel().currentIndex)).cover
+            m_2 coverRequest = request.z(
+                    getPlaylistViewModel().playlist.get(getPlaylistViewModel().currentIndex).cover
             ).i(R.drawable.ic_song_default_cover);
             coverRequest.y(new AlbumArtTarget(coverRef, coverSet), coverRequest);
         } catch (Exception ignored) {}
@@ -234,10 +228,10 @@ public class MediaUiHelper implements ContextKey, t0_2, d2.a_2, g0.g_2, f1.d_2, 
         if (!coverSet.value) {
             MediaSession mediaSession = SymphonicaPlayerService.mediaSession;
             MediaMetadata.Builder builder = new MediaMetadata.Builder()
-                    .putString("android.media.metadata.TITLE",
-                            ((Song) getPlaylistViewModel().playlist.get(getPlaylistViewModel().currentIndex)).title)
-                    .putString("android.media.metadata.ARTIST",
-                            ((Song) getPlaylistViewModel().playlist.get(getPlaylistViewModel().currentIndex)).artist);
+                    .putString(MediaMetadata.METADATA_KEY_TITLE,
+                            getPlaylistViewModel().playlist.get(getPlaylistViewModel().currentIndex).title)
+                    .putString(MediaMetadata.METADATA_KEY_ARTIST,
+                            getPlaylistViewModel().playlist.get(getPlaylistViewModel().currentIndex).artist);
 
             Drawable drawable = com.bumptech.glide.c_2.x(getContext(), R.drawable.ic_album_notification_cover);
             n_2.j(drawable);
@@ -274,9 +268,9 @@ public class MediaUiHelper implements ContextKey, t0_2, d2.a_2, g0.g_2, f1.d_2, 
             }
 
             mediaSession.setMetadata(
-                    builder.putBitmap("android.media.metadata.ALBUM_ART", cover)
-                            .putLong("android.media.metadata.DURATION",
-                                    ((Song) getPlaylistViewModel().playlist.get(getPlaylistViewModel().currentIndex)).duration)
+                    builder.putBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART, cover)
+                            .putLong(MediaMetadata.METADATA_KEY_DURATION,
+                                    getPlaylistViewModel().playlist.get(getPlaylistViewModel().currentIndex).duration)
                             .build()
             );
         }
@@ -404,25 +398,25 @@ public class MediaUiHelper implements ContextKey, t0_2, d2.a_2, g0.g_2, f1.d_2, 
             return new RectF();
         }
         if (tabLayout.F || !(view instanceof q3.h_2)) {
-            return new RectF((float)view.getLeft(), (float)view.getTop(), (float)view.getRight(), (float)view.getBottom());
+            return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         }
         q3.h_2 tabView = (q3.h_2) view;
         int contentWidth = tabView.getContentWidth();
         int contentHeight = tabView.getContentHeight();
         // Content width is raised to at least n_2.r(context, 24), so very narrow tab content still
         // gets a usable indicator.
-        int n = (int) n_2.r(tabView.getContext(), 24);
-        if (contentWidth < n) {
-            contentWidth = n;
+        int minWidth = (int) n_2.r(tabView.getContext(), 24);
+        if (contentWidth < minWidth) {
+            contentWidth = minWidth;
         }
         // Integer halving is used: a content width of 51 centred at 100 spans 75 to 125.
         int centerX = (tabView.getLeft() + tabView.getRight()) / 2;
         int centerY = (tabView.getTop() + tabView.getBottom()) / 2;
-        return new RectF((float)(centerX - contentWidth / 2), (float)(centerY - contentHeight / 2), (float)(centerX + contentWidth / 2), (float)(centerY + contentHeight / 2));
+        return new RectF(centerX - contentWidth / 2, centerY - contentHeight / 2, centerX + contentWidth / 2, centerY + contentHeight / 2);
     }
 
     /**
-     * State 0 reports STATE_PLAYING (3) at speed 1. State 1 reports STATE_PAUSED (2) at speed 0.
+     * State 0 reports STATE_PLAYING at speed 1. State 1 reports STATE_PAUSED at speed 0.
      * Any other state throws.
      */
     public static void updatePlaybackState(int state) {
@@ -440,7 +434,7 @@ public class MediaUiHelper implements ContextKey, t0_2, d2.a_2, g0.g_2, f1.d_2, 
             n_2.j(player);
             position = player.getCurrentPosition();
             speed = 1.0f;
-            playbackState = 3;
+            playbackState = PlaybackState.STATE_PLAYING;
         } else if (state == 1) {
             builder = SymphonicaPlayerService.playbackStateBuilder;
             if (builder == null) {
@@ -451,7 +445,7 @@ public class MediaUiHelper implements ContextKey, t0_2, d2.a_2, g0.g_2, f1.d_2, 
             // Pausing tolerates a missing player and reports position 0.
             position = player != null ? player.getCurrentPosition() : 0L;
             speed = 0.0f;
-            playbackState = 2;
+            playbackState = PlaybackState.STATE_PAUSED;
         } else {
             throw new IllegalArgumentException();
         }
@@ -520,8 +514,7 @@ public class MediaUiHelper implements ContextKey, t0_2, d2.a_2, g0.g_2, f1.d_2, 
     @Override
     public r0_2 c(Class modelClass) {
         try {
-            Object instance = modelClass.getDeclaredConstructor().newInstance();
-            return (r0_2) instance;
+            return (r0_2) modelClass.getDeclaredConstructor().newInstance();
         } catch (NoSuchMethodException e) {
             throw new RuntimeException(
                     "Cannot create an instance of " + modelClass,
@@ -543,24 +536,22 @@ public class MediaUiHelper implements ContextKey, t0_2, d2.a_2, g0.g_2, f1.d_2, 
     }
 
     @Override
-    public int g(CharSequence charSequence, int one) {
-        int n2 = 0 + one;
-
+    public int g(CharSequence charSequence, int count) {
         int result = 2;
-        for (int j = 0; j < n2 && result == 2; j++) {
+        for (int j = 0; j < count && result == 2; j++) {
             byte direction = Character.getDirectionality(charSequence.charAt(j));
-            g0.i_2 bidiEnum = g0.j_2.a;
-            if (direction != 0) {
-                if (direction == 1 || direction == 2) {
+            if (direction != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                if (direction == Character.DIRECTIONALITY_RIGHT_TO_LEFT
+                        || direction == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                     result = 0;
                 } else {
                     switch (direction) {
-                        case 14:
-                        case 15:
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                        case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                             result = 1;
                             break;
-                        case 16:
-                        case 17:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                        case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                             result = 0;
                             break;
                         default:
