@@ -40,8 +40,7 @@ public final class ExpandPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         anchorView.getViewTreeObserver().removeOnPreDrawListener(this);
         // The call below is made only when the behavior's field a matches the expectedState
         // captured at construction.
-        boolean drawn = behavior.a == expectedState;
-        if (drawn) {
+        if (behavior.a == expectedState) {
             behavior.s((View) button, anchorView, ((FloatingActionButton) button).p.a,
                     false);
         }

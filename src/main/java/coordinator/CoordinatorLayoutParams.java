@@ -14,6 +14,8 @@ import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.akanework.symphonica.R;
+
 import res.CoordinatorStyleable;
 
 /**
@@ -56,23 +58,23 @@ public final class CoordinatorLayoutParams extends ViewGroup.MarginLayoutParams 
 
         // Retrieves the style attributes
         TypedArray a = context.obtainStyledAttributes(attrs, CoordinatorStyleable.layoutParams);
-        // Indices are positions in CoordinatorStyleable.layoutParams; reordering that array
-        // changes which attribute each read gets.
-        gravity = a.getInteger(0, 0);
-        anchorId = a.getResourceId(1,
+        // Indices are positions in CoordinatorStyleable.layoutParams, the array of the same
+        // styleable.
+        gravity = a.getInteger(R.styleable.CoordinatorLayout_Layout_android_layout_gravity, 0);
+        anchorId = a.getResourceId(R.styleable.CoordinatorLayout_Layout_layout_anchor,
                 View.NO_ID);
-        anchorGravity = a.getInteger(2, 0);
-        keyline = a.getInteger(6, -1);
-        insetEdge = a.getInt(5, 0);
-        dodgeInsetEdges = a.getInt(4, 0);
+        anchorGravity = a.getInteger(R.styleable.CoordinatorLayout_Layout_layout_anchorGravity, 0);
+        keyline = a.getInteger(R.styleable.CoordinatorLayout_Layout_layout_keyline, -1);
+        insetEdge = a.getInt(R.styleable.CoordinatorLayout_Layout_layout_insetEdge, 0);
+        dodgeInsetEdges = a.getInt(R.styleable.CoordinatorLayout_Layout_layout_dodgeInsetEdges, 0);
 
         // Extract Behavior field
-        hasBehavior = a.hasValue(3);
+        hasBehavior = a.hasValue(R.styleable.CoordinatorLayout_Layout_layout_behavior);
 
         // hasBehavior is true whenever the attribute is present, even if its name is empty and
         // behavior stays null.
         if (hasBehavior) {
-            String name = a.getString(3);
+            String name = a.getString(R.styleable.CoordinatorLayout_Layout_layout_behavior);
             ChildBehavior parsed;
             if (TextUtils.isEmpty(name)) {
                 parsed = null;

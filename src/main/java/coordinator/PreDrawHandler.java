@@ -44,44 +44,44 @@ public final class PreDrawHandler implements ViewTreeObserver.OnPreDrawListener 
             case 1:
                 // The result is discarded.
                 Log.isLoggable("ViewTarget", Log.VERBOSE);
-                ViewSizeResolver target1 = (ViewSizeResolver) ((WeakReference) target).get();
-                if (target1 != null) {
-                    ArrayList cbs = target1.callbacks;
-                    if (!cbs.isEmpty()) {
+                ViewSizeResolver resolver = (ViewSizeResolver) ((WeakReference) target).get();
+                if (resolver != null) {
+                    ArrayList callbacks = resolver.callbacks;
+                    if (!callbacks.isEmpty()) {
                         // A width or height of zero, or negative other than Integer.MIN_VALUE,
                         // leaves the callbacks waiting for a later pass.
-                        int currentWidth = target1.getTargetWidth();
-                        int currentHeight = target1.getTargetHeight();
+                        int currentWidth = resolver.getTargetWidth();
+                        int currentHeight = resolver.getTargetHeight();
                         // A dimension is usable when positive or the "original size" marker
                         if ((currentWidth > 0 || currentWidth == Integer.MIN_VALUE)
                                 && (currentHeight > 0 || currentHeight == Integer.MIN_VALUE)) {
                             // Iterates over a copy so a callback that changes the list doesn't
                             // disturb the loop.
-                            for (Object cb : new ArrayList<>(cbs)) {
-                                ((LoadRequest) cb).onSizeReady(currentWidth, currentHeight);
+                            for (Object callback : new ArrayList<>(callbacks)) {
+                                ((LoadRequest) callback).onSizeReady(currentWidth, currentHeight);
                             }
-                            ViewTreeObserver observer = target1.view.getViewTreeObserver();
+                            ViewTreeObserver observer = resolver.view.getViewTreeObserver();
                             // Removing from an observer that is no longer alive throws
                             // IllegalStateException.
                             if (observer.isAlive()) {
-                                observer.removeOnPreDrawListener(target1.preDrawListener);
+                                observer.removeOnPreDrawListener(resolver.preDrawListener);
                             }
-                            target1.preDrawListener = null;
+                            resolver.preDrawListener = null;
                             // Cleared only after every callback got the size, so each is notified
                             // once.
-                            cbs.clear();
+                            callbacks.clear();
                         }
                     }
                 }
                 return true;
             default:
-                FloatingButtonImpl imageView = (FloatingButtonImpl) target;
-                float rotation = imageView.view.getRotation();
+                FloatingButtonImpl button = (FloatingButtonImpl) target;
+                float rotation = button.view.getRotation();
 
                 // onRotationChanged fires only when the rotation differs from the cached value.
-                if (imageView.rotation != rotation) {
-                    imageView.rotation = rotation;
-                    imageView.onRotationChanged();
+                if (button.rotation != rotation) {
+                    button.rotation = rotation;
+                    button.onRotationChanged();
                 }
                 return true;
         }

@@ -95,9 +95,9 @@ public final class ViewComparator implements Comparator {
                 // Every kind above 5 lands here.
                 Long secondDate = ((Song) o2).dateAdded;
                 // A null dateAdded counts as 0; the arguments are reversed as in kind 5.
-                Long secondKey = secondDate != null ? secondDate.longValue() : 0L;
+                long secondKey = secondDate != null ? secondDate : 0L;
                 Long firstDate = ((Song) o1).dateAdded;
-                return com.bumptech.glide.d_2.m(secondKey, firstDate != null ? firstDate.longValue() : 0L);
+                return com.bumptech.glide.d_2.m(secondKey, firstDate != null ? firstDate : 0L);
             }
         }
     }

@@ -6,8 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadata;
 
-import model.Song;
-
 import org.akanework.symphonica.MainActivity;
 import org.akanework.symphonica.PlayerPreviewWidget;
 import org.akanework.symphonica.logic.service.SymphonicaPlayerService;
@@ -58,16 +56,16 @@ public final class AlbumArtTarget extends LoadTarget {
         SymphonicaPlayerService.mediaSession.
                 setMetadata(new MediaMetadata.Builder()
                         .putString(MediaMetadata.METADATA_KEY_TITLE,
-                                ((Song) MediaUiHelper.getPlaylistViewModel().playlist
-                                        .get(MediaUiHelper.getPlaylistViewModel().currentIndex)).title)
+                                MediaUiHelper.getPlaylistViewModel().playlist
+                                        .get(MediaUiHelper.getPlaylistViewModel().currentIndex).title)
                         .putString(MediaMetadata.METADATA_KEY_ARTIST,
-                                ((Song) MediaUiHelper.getPlaylistViewModel().playlist
-                                        .get(MediaUiHelper.getPlaylistViewModel().currentIndex)).artist)
+                                MediaUiHelper.getPlaylistViewModel().playlist
+                                        .get(MediaUiHelper.getPlaylistViewModel().currentIndex).artist)
                         .putBitmap(MediaMetadata.METADATA_KEY_ALBUM_ART,
                                 (Bitmap) bitmapHolder.value)
                         .putLong(MediaMetadata.METADATA_KEY_DURATION,
-                                ((Song) MediaUiHelper.getPlaylistViewModel().playlist
-                                        .get(MediaUiHelper.getPlaylistViewModel().currentIndex)).duration)
+                                MediaUiHelper.getPlaylistViewModel().playlist
+                                        .get(MediaUiHelper.getPlaylistViewModel().currentIndex).duration)
                         .build());
         // Title, artist and duration are read from the song at currentIndex when this callback
         // runs, which may not be the song the load began for if the index moved meanwhile.

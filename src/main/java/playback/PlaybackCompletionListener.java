@@ -7,8 +7,6 @@ import android.service.notification.StatusBarNotification;
 
 import kotlinx.coroutines.internal.l_2;
 
-import model.Song;
-
 import org.akanework.symphonica.MainActivity;
 import org.akanework.symphonica.logic.service.SymphonicaPlayerService;
 
@@ -50,16 +48,15 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 // reset() returns the player to the idle state, which setDataSource requires;
                 // without it that call throws IllegalStateException.
                 player.reset();
-                MediaPlayer current = MainActivity.musicPlayer;
                 Context applicationContext = service.getApplicationContext();
                 // currentIndex must point inside the playlist here, or get() throws.
-                Uri uri = Uri.parse(((Song) MediaUiHelper.getPlaylistViewModel().playlist
-                        .get(MediaUiHelper.getPlaylistViewModel().currentIndex)).path);
-                current.setDataSource(applicationContext, uri);
+                Uri uri = Uri.parse(MediaUiHelper.getPlaylistViewModel().playlist
+                        .get(MediaUiHelper.getPlaylistViewModel().currentIndex).path);
+                player.setDataSource(applicationContext, uri);
                 // Nothing here starts playback; starting waits for the service's prepared callback
                 // after prepareAsync.
-                current.setOnPreparedListener(service);
-                current.prepareAsync();
+                player.setOnPreparedListener(service);
+                player.prepareAsync();
                 AppUtils.markPlaying();
 
                 // Re-attach the session callback when no notification is showing
